@@ -3,7 +3,7 @@ package com.example.myapplication1;
 public final class R {
 
     public static final class anim {
-        public static int scaleout = 2130772010;
+        public static int scaleout = 2130837546;
 
         private anim() {
         }
