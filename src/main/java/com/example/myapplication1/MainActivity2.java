@@ -32,6 +32,7 @@ public class MainActivity2 extends AppCompatActivity implements SensorEventListe
     };
     int i = 0;
     boolean tf = false;
+    boolean thrown = false;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -49,6 +50,7 @@ public class MainActivity2 extends AppCompatActivity implements SensorEventListe
             imageview.setImageResource(MainActivity2.this.img[MainActivity2.this.i][0]);
             MainActivity2.this.display.setVisibility(View.INVISIBLE);
             MainActivity2.this.button.setVisibility(View.INVISIBLE);
+            MainActivity2.this.thrown = false;
             // Listening restarts here because detecting a tilt unregistered it.
             mSensorManager.registerListener(this, mAccelerometer, 3);
         });
@@ -57,7 +59,10 @@ public class MainActivity2 extends AppCompatActivity implements SensorEventListe
     @Override
     protected void onResume() {
         super.onResume();
-        this.mSensorManager.registerListener(this, this.mAccelerometer, 3);
+        // After a throw, only the button starts listening again.
+        if (!this.thrown) {
+            this.mSensorManager.registerListener(this, this.mAccelerometer, 3);
+        }
     }
 
     @Override
@@ -86,6 +91,7 @@ public class MainActivity2 extends AppCompatActivity implements SensorEventListe
             this.mSensorManager.unregisterListener(this);
             this.acc_y = 1.0f;
             this.tf = false;
+            this.thrown = true;
             this.imageview.startAnimation(AnimationUtils.loadAnimation(this, R.anim.scaleout));
            // The 600 ms delay lets the scale-out animation play before the result is shown. Each
            // branch takes a fresh random digit, so the first outcome has odds 1/2 and each of the

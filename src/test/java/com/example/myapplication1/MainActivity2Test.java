@@ -116,12 +116,19 @@ public class MainActivity2Test {
     }
 
     @Test
-    public void pauseStopsListeningAndResumeListensAgain() {
+    public void pauseStopsListeningAndResumeListensAgainUntilAThrow() {
         controller.pause();
         assertFalse(listening());
         tilt();
         assertNoResult();
         controller.resume();
+        assertTrue(listening());
+        tilt();
+        idle(600);
+        controller.pause().resume();
+        assertFalse(listening());
+        button.performClick();
+        controller.pause().resume();
         assertTrue(listening());
     }
 
