@@ -30,8 +30,8 @@ public class MainActivity2 extends AppCompatActivity implements SensorEventListe
     int[][] img = new int[][]{
             {R.drawable.p1, R.drawable.p2, R.drawable.p3, R.drawable.p4}
     };
-    int i = 0;
-    boolean tf = false;
+    int imageSet = 0;
+    boolean armed = false;
     boolean thrown = false;
 
     @Override
@@ -45,9 +45,9 @@ public class MainActivity2 extends AppCompatActivity implements SensorEventListe
         this.mAccelerometer = this.mSensorManager.getDefaultSensor(1);
         this.vibrator = (Vibrator) getSystemService("vibrator");
         this.button.setOnClickListener(view -> {
-            // Row i of img holds four image ids, indexed 0 to 3. i is never changed, so only row 0
-            // is used.
-            imageview.setImageResource(MainActivity2.this.img[MainActivity2.this.i][0]);
+            // Row imageSet of img holds four image ids, indexed 0 to 3. imageSet is never changed, so
+            // only row 0 is used.
+            imageview.setImageResource(MainActivity2.this.img[MainActivity2.this.imageSet][0]);
             MainActivity2.this.display.setVisibility(View.INVISIBLE);
             MainActivity2.this.button.setVisibility(View.INVISIBLE);
             MainActivity2.this.thrown = false;
@@ -77,7 +77,7 @@ public class MainActivity2 extends AppCompatActivity implements SensorEventListe
             this.acc_y = sensorEvent.values[1];
         }
        if(this.acc_y<=4){
-           this.tf=true;
+           this.armed=true;
        }
        boolean z1=false;
        if(this.acc_y>=5){
@@ -85,12 +85,12 @@ public class MainActivity2 extends AppCompatActivity implements SensorEventListe
         }
         // Fires only after y has dropped to 4 or below and then reached 5 or more. Values strictly
         // between 4 and 5 change nothing, so small jitter cannot trigger it.
-        if (this.tf & z1) {
+        if (this.armed & z1) {
             // Listening stops until the button is pressed again, so one tilt gives one result.
-            // Setting y to 1 and clearing tf keeps a stale reading from re-arming the next round.
+            // Setting y to 1 and clearing armed keeps a stale reading from re-arming the next round.
             this.mSensorManager.unregisterListener(this);
             this.acc_y = 1.0f;
-            this.tf = false;
+            this.armed = false;
             this.thrown = true;
             this.imageview.startAnimation(AnimationUtils.loadAnimation(this, R.anim.scaleout));
            // The 600 ms delay lets the scale-out animation play before the result is shown. Each
@@ -100,16 +100,16 @@ public class MainActivity2 extends AppCompatActivity implements SensorEventListe
                     int i2 = (int) (Math.random() * 10.0d) % 2;
                     MainActivity2.this.display.setText("聖杯");
                     if (i2 == 1) {
-                        MainActivity2.this.imageview.setImageResource(MainActivity2.this.img[MainActivity2.this.i][1]);
+                        MainActivity2.this.imageview.setImageResource(MainActivity2.this.img[MainActivity2.this.imageSet][1]);
                     } else {
-                        MainActivity2.this.imageview.setImageResource(MainActivity2.this.img[MainActivity2.this.i][3]);
+                        MainActivity2.this.imageview.setImageResource(MainActivity2.this.img[MainActivity2.this.imageSet][3]);
                     }
                 } else if ((int) (Math.random() * 10.0d) % 2 == 1) {
                     MainActivity2.this.display.setText("笑杯");
-                    MainActivity2.this.imageview.setImageResource(MainActivity2.this.img[MainActivity2.this.i][2]);
+                    MainActivity2.this.imageview.setImageResource(MainActivity2.this.img[MainActivity2.this.imageSet][2]);
                 } else {
                     MainActivity2.this.display.setText("陰杯");
-                    MainActivity2.this.imageview.setImageResource(MainActivity2.this.img[MainActivity2.this.i][0]);
+                    MainActivity2.this.imageview.setImageResource(MainActivity2.this.img[MainActivity2.this.imageSet][0]);
                 }
                 MainActivity2.this.display.setVisibility(View.VISIBLE);
                 MainActivity2.this.button.setVisibility(View.VISIBLE);
@@ -119,6 +119,6 @@ public class MainActivity2 extends AppCompatActivity implements SensorEventListe
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i2) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 }
