@@ -1,5 +1,6 @@
 package com.example.myapplication1;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -41,9 +42,9 @@ public class MainActivity2 extends AppCompatActivity implements SensorEventListe
         this.display = (TextView) findViewById(R.id.textView1);
         this.button = (Button) findViewById(R.id.button1);
         this.imageview = (ImageView) findViewById(R.id.imageView1);
-        this.mSensorManager = (SensorManager) getSystemService("sensor");
-        this.mAccelerometer = this.mSensorManager.getDefaultSensor(1);
-        this.vibrator = (Vibrator) getSystemService("vibrator");
+        this.mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+        this.mAccelerometer = this.mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        this.vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         this.button.setOnClickListener(view -> {
             // Row imageSet of img holds four image ids, indexed 0 to 3. imageSet is never changed, so
             // only row 0 is used.
@@ -52,7 +53,7 @@ public class MainActivity2 extends AppCompatActivity implements SensorEventListe
             MainActivity2.this.button.setVisibility(View.INVISIBLE);
             MainActivity2.this.thrown = false;
             // Listening restarts here because detecting a tilt unregistered it.
-            mSensorManager.registerListener(this, mAccelerometer, 3);
+            mSensorManager.registerListener(this, mAccelerometer, SensorManager.SENSOR_DELAY_NORMAL);
         });
     }
 
@@ -61,7 +62,8 @@ public class MainActivity2 extends AppCompatActivity implements SensorEventListe
         super.onResume();
         // After a throw, only the button starts listening again.
         if (!this.thrown) {
-            this.mSensorManager.registerListener(this, this.mAccelerometer, 3);
+            this.mSensorManager.registerListener(this, this.mAccelerometer,
+                    SensorManager.SENSOR_DELAY_NORMAL);
         }
     }
 

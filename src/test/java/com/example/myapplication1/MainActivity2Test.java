@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -41,7 +42,7 @@ public class MainActivity2Test {
     public void launch() {
         controller = Robolectric.buildActivity(MainActivity2.class);
         activity = controller.get();
-        sensorManager = (SensorManager) activity.getSystemService("sensor");
+        sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
         accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensorManager).addSensor(accelerometer);
         controller.setup();
@@ -97,7 +98,8 @@ public class MainActivity2Test {
         assertTrue(label, Set.of("聖杯", "笑杯", "陰杯").contains(label));
         assertEquals(View.VISIBLE, display.getVisibility());
         assertEquals(View.VISIBLE, button.getVisibility());
-        assertEquals(150, shadowOf((Vibrator) activity.getSystemService("vibrator")).getMilliseconds());
+        assertEquals(150,
+                shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
     }
 
     @Test
