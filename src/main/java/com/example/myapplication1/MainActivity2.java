@@ -39,9 +39,9 @@ public class MainActivity2 extends AppCompatActivity implements SensorEventListe
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        this.display = (TextView) findViewById(R.id.textView1);
-        this.button = (Button) findViewById(R.id.button1);
-        this.imageview = (ImageView) findViewById(R.id.imageView1);
+        this.display = findViewById(R.id.textView1);
+        this.button = findViewById(R.id.button1);
+        this.imageview = findViewById(R.id.imageView1);
         this.mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         this.mAccelerometer = this.mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         this.vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
