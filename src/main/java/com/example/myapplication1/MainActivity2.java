@@ -81,13 +81,9 @@ public class MainActivity2 extends AppCompatActivity implements SensorEventListe
        if(this.acc_y<=4){
            this.armed=true;
        }
-       boolean z1=false;
-       if(this.acc_y>=5){
-           z1=true;
-        }
         // Fires only after y has dropped to 4 or below and then reached 5 or more. Values strictly
         // between 4 and 5 change nothing, so small jitter cannot trigger it.
-        if (this.armed & z1) {
+        if (this.armed & this.acc_y >= 5) {
             // Listening stops until the button is pressed again, so one tilt gives one result.
             // Setting y to 1 and clearing armed keeps a stale reading from re-arming the next round.
             this.mSensorManager.unregisterListener(this);
@@ -99,9 +95,8 @@ public class MainActivity2 extends AppCompatActivity implements SensorEventListe
            // branch takes a fresh random digit, so the first outcome has odds 1/2 and each of the
            // other two 1/4.
            new Handler().postDelayed(() -> { if ((int) (Math.random() * 10.0d) % 2 == 1) {
-                    int i2 = (int) (Math.random() * 10.0d) % 2;
                     MainActivity2.this.display.setText("聖杯");
-                    if (i2 == 1) {
+                    if ((int) (Math.random() * 10.0d) % 2 == 1) {
                         MainActivity2.this.imageview.setImageResource(MainActivity2.this.img[MainActivity2.this.imageSet][1]);
                     } else {
                         MainActivity2.this.imageview.setImageResource(MainActivity2.this.img[MainActivity2.this.imageSet][3]);
